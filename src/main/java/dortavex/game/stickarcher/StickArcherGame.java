@@ -14,6 +14,8 @@ public class StickArcherGame extends AndroidGame {
 
     @Override
     public void SubmitScore(int score) {
-
+        if (score > Settings.highscore) {
+            Settings.highscore = score;
+        }
     }
 }

@@ -41,6 +41,8 @@ public class Health {
 
             world.gameStatus = GameWorld.GAMEOVER;
 
+            world.game.SubmitScore(world.score);
+
             if(Settings.soundEnabled)
             Assets.gameOver1.play(1f);
         }
