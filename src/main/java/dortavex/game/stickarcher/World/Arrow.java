@@ -64,7 +64,7 @@ public class Arrow {
                 }
             }
             for (EnemyArcher a : world.enemyArchers) {
-                if (IsCollide(a.GetBorders())) {
+                if (a.isAlive() && IsCollide(a.GetBorders())) {
                     if(Settings.soundEnabled)
                     {
                         Assets.enemyDie.play(1);
