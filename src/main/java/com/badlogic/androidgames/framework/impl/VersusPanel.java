@@ -19,7 +19,7 @@ public class VersusPanel extends SurfaceView implements Runnable {
     }
 
     public VersusPanel(AndroidGame game, Bitmap framebuffer) {
-        this((Context) game);
+        this(game);
         this.game = game;
         this.framebuffer = framebuffer;
         this.holder = getHolder();
