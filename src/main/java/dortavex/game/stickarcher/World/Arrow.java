@@ -90,6 +90,7 @@ public class Arrow {
                 }
                 world.myArcher.ExplodeBlod();
                 world.health.ReduceHealth();
+                Stop();
             }
             g.drawPixmap(Assets.arrow,angle,0,0,x,y);
         }else{

@@ -3,12 +3,16 @@ package dortavex.game.stickarcher.GameScreens;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Color;
+import android.os.Looper;
 
 import com.badlogic.androidgames.framework.impl.Host;
 
 import dortavex.game.stickarcher.Assets;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,12 @@ public class GameScreensTest {
         host.play();
         host.controller.pause();
         assertFalse(Assets.stickArcherMusic.isPlaying());
+        host.controller.resume();
+        assertTrue(Assets.stickArcherMusic.isPlaying());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61)); // the music plays to its end
+        assertFalse(Assets.stickArcherMusic.isPlaying());
+        host.controller.pause();
         host.controller.resume();
         assertTrue(Assets.stickArcherMusic.isPlaying());
     }

@@ -111,6 +111,16 @@ public class GameWorldTest {
             host.steps(1);
         assertEquals(Health.HEALTHVALUE - 30, world.health.healthValue);
         assertTrue(world.myArcher.blood);
+
+        // one arrow hits once, also one from up to the right that meets the archer's top
+        world.health.healthValue = Health.HEALTHVALUE;
+        Rect archer = world.myArcher.GetBorders();
+        Arrow arrow = new Arrow(world, host.game.getGraphics());
+        arrow.SetPosition(archer.right + 173, archer.top - 86);
+        arrow.LaunchArrow(145);
+        for (int frame = 0; frame < 15; frame++)
+            arrow.Draw();
+        assertEquals(Health.HEALTHVALUE - 30, world.health.healthValue);
     }
 
     @Test

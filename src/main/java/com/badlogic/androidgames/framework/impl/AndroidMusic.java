@@ -36,6 +36,7 @@ public class AndroidMusic implements Music, OnCompletionListener {
                 if (!isPrepared)
                     mediaPlayer.prepare();
                 mediaPlayer.start();
+                isPrepared = true;
             }
         } catch (IllegalStateException e) {
             e.printStackTrace();
@@ -59,8 +60,6 @@ public class AndroidMusic implements Music, OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer player) {
-        synchronized (this) {
-            isPrepared = false;
-        }
+        // still prepared: start() plays the music again from its start
     }
 }

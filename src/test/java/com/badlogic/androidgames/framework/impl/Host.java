@@ -27,8 +27,9 @@ public class Host {
         // a new process: the settings as the game starts
         Settings.soundEnabled = Settings.musicEnabled = Settings.audioEnabled = true;
         Settings.highscore = 0;
-        // Robolectric's MediaPlayer plays only what the host describes.
+        // Robolectric's MediaPlayer plays only what the host describes, and keeps to a device's states.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        System.setProperty("robolectric.shadowMediaPlayer.invalidStateBehavior", "EMULATE");
         controller = Robolectric.buildActivity(StickArcherGame.class).setup();
         game = controller.get();
     }
