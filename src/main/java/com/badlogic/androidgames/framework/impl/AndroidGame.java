@@ -15,7 +15,7 @@ import com.badlogic.androidgames.framework.Input;
 import com.badlogic.androidgames.framework.Screen;
 
 public abstract class AndroidGame extends Activity implements Game {
-    VersusPanel renderView;
+    AndroidRenderView renderView;
     Graphics graphics;
     Audio audio;
     Input input;
@@ -40,7 +40,7 @@ public abstract class AndroidGame extends Activity implements Game {
         float scaleY = (float) frameBufferHeight
                 / getWindowManager().getDefaultDisplay().getHeight();
 
-        renderView = new VersusPanel(this, frameBuffer);
+        renderView = new AndroidRenderView(this, frameBuffer);
         fileIO = new AndroidFileIO(getAssets());
         graphics = new AndroidGraphics(fileIO, frameBuffer);
         audio = new AndroidAudio(this);

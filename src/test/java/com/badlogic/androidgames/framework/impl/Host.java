@@ -15,8 +15,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /* The host's part, which Robolectric's SurfaceView leaves out: it has no surface, so
-*** VersusPanel's thread never steps. Here the frames are stepped as that thread steps
-*** them, touches reach the panel as MotionEvents, and the frame buffer is read back.
+*** AndroidRenderView's thread never steps. Here the frames are stepped as that thread steps
+*** them, touches reach the render view as MotionEvents, and the frame buffer is read back.
  */
 public class Host {
     public final ActivityController<StickArcherGame> controller;
@@ -34,7 +34,7 @@ public class Host {
         game = controller.get();
     }
 
-    private VersusPanel panel() {
+    private AndroidRenderView renderView() {
         return ((AndroidGame) game).renderView;
     }
 
@@ -50,7 +50,7 @@ public class Host {
 
     public void touch(int action, int x, int y) {
         MotionEvent event = MotionEvent.obtain(time, time, action, x, y, 0);
-        panel().dispatchTouchEvent(event);
+        renderView().dispatchTouchEvent(event);
         event.recycle();
         time += 50;
     }
@@ -75,13 +75,13 @@ public class Host {
     }
 
     public int pixel(int x, int y) {
-        return panel().framebuffer.getPixel(x, y);
+        return renderView().framebuffer.getPixel(x, y);
     }
 
     public void save(String name) throws IOException {
         new File("target").mkdirs();
         try (FileOutputStream out = new FileOutputStream("target/" + name)) {
-            panel().framebuffer.compress(Bitmap.CompressFormat.PNG, 100, out);
+            renderView().framebuffer.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
     }
 }

@@ -7,18 +7,18 @@ import android.graphics.Rect;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 
-public class VersusPanel extends SurfaceView implements Runnable {
+public class AndroidRenderView extends SurfaceView implements Runnable {
     AndroidGame game;
     Bitmap framebuffer;
     Thread renderThread = null;
     SurfaceHolder holder;
     volatile boolean running = false;
 
-    public VersusPanel(Context context) {
+    public AndroidRenderView(Context context) {
         super(context);
     }
 
-    public VersusPanel(AndroidGame game, Bitmap framebuffer) {
+    public AndroidRenderView(AndroidGame game, Bitmap framebuffer) {
         this(game);
         this.game = game;
         this.framebuffer = framebuffer;
