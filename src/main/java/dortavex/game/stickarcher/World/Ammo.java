@@ -7,7 +7,7 @@ public class Ammo extends Support {
 
     public Ammo(SupportPool supportPool, GameWorld world, Graphics g,Pixmap spriteSheet) {
         super(supportPool, world, g,spriteSheet);
-        this.supportType = 2;
+        this.supportType = SupportPool.AMMO;
     }
 
     @Override

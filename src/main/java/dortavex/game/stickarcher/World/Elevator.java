@@ -74,7 +74,7 @@ public class Elevator {
                     world.myArcher.archerPosY=event.y-80;
                 }
             }
-            if (event.type == 3) {
+            if (event.type == Input.TouchEvent.TOUCH_DOUBLE_TAP) {
                 if(event.x<100 && armorWidht>0) {
                         if (Settings.soundEnabled) {
                             Assets.shieldOpen.play(1);
@@ -95,7 +95,7 @@ public class Elevator {
         if(thisTime - lastHealthIcreaseTime > 1000)
         {
             lastHealthIcreaseTime = thisTime;
-            if (world.health.healthValue<178) {
+            if (world.health.healthValue<Health.HEALTHVALUE) {
                 world.health.healthValue++;
             }
         }

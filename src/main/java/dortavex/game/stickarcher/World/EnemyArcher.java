@@ -49,7 +49,7 @@ public class EnemyArcher {
     public EnemyArcher(GameWorld world, Graphics g){
         this.g=g;
         this.world=world;
-        archerStatus=5;
+        archerStatus=WALK;
     }
 
     public boolean isAlive(){
@@ -139,7 +139,7 @@ public class EnemyArcher {
                 archerPosX-= Speed;
                 enemyArcherBelowtheBelt++;
             }else{
-                archerStatus=6;
+                archerStatus=STOP;
                 enemyArcherBelowtheBelt=9;
             }
             tick=0;

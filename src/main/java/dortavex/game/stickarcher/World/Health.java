@@ -11,7 +11,7 @@ public class Health {
     Graphics g;
     int healthPosX = 0;
     int healthPosY = 0;
-    int healthValue = 178; // max 178
+    int healthValue = HEALTHVALUE; // max 178
     GameWorld world;
 
     public Health(GameWorld world, Graphics g){

@@ -15,7 +15,7 @@ public class ShieldSupport extends Support {
     @Override
     protected void DoSpecialWorks() {
 
-        world.elevator.armorWidht = 20;
+        world.elevator.armorWidht = Elevator.SHIELDWIDTH;
 
         Destroy();
 

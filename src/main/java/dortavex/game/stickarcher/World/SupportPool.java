@@ -102,7 +102,7 @@ public class SupportPool {
                 AddSupport(new HealthSupport(this, world, g, Assets.healthSupport));
                 break;
             case SHIELD:
-                if(world.elevator.armorWidht < 20)
+                if(world.elevator.armorWidht < Elevator.SHIELDWIDTH)
                 AddSupport(new ShieldSupport(this, world, g, Assets.shieldSupport));
                 break;
         }
