@@ -126,7 +126,7 @@ public class Archer {
         float pivotY=(archerPosY+35)-touchY;
 
         if((touchX-archerPosX+25)>60){
-            float thetaRadians = (float) Math.atan2(pivotY-0,pivotX-0);
+            float thetaRadians = (float) Math.atan2(pivotY,pivotX);
             float thetaDegrees = (float) Math.toDegrees(thetaRadians);
             angle=thetaDegrees+180;
         }

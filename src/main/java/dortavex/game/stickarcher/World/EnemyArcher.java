@@ -180,7 +180,7 @@ public class EnemyArcher {
         float pivotX=(archerPosX+25)-touchX;
         float pivotY=(archerPosY+35)-touchY;
 
-        float thetaRadians = (float) Math.atan2(pivotY-0,pivotX-0);
+        float thetaRadians = (float) Math.atan2(pivotY,pivotX);
         float thetaDegrees = (float) Math.toDegrees(thetaRadians);
         angle=thetaDegrees;
     }
