@@ -37,7 +37,7 @@ public class EnemyArcher {
     int archingSpeed=1;
     boolean isAlive=false;
     boolean blood=false;
-    private int value =0;
+    private int targetIndex =0;
     public Point[] destinationCoords =new Point[3];
     Graphics g;
     float tick=0,angle=0;
@@ -85,7 +85,7 @@ public class EnemyArcher {
             for (int i = ArrowCount -1; i >= RemainingArrow; i--) {
                 arrows.get(i).Draw();
             }
-            LookAtTheTarget(world.myArcher.destinationCoords[value].x,world.myArcher.destinationCoords[value].y);
+            LookAtTheTarget(world.myArcher.destinationCoords[targetIndex].x,world.myArcher.destinationCoords[targetIndex].y);
             if(RemainingArrow == 0){
                 SetArrows(5);
             }
@@ -162,8 +162,8 @@ public class EnemyArcher {
                 g.drawPixmap(Assets.enemyArcherHead2,angle,52,35,archerPosX,archerPosY,18*78,0,78,61);
                 arrowPreparingStep =0;
             }
-            value =new Random().nextInt(3);
-            LookAtTheTarget(world.myArcher.destinationCoords[value].x,world.myArcher.destinationCoords[value].y);
+            targetIndex =new Random().nextInt(3);
+            LookAtTheTarget(world.myArcher.destinationCoords[targetIndex].x,world.myArcher.destinationCoords[targetIndex].y);
             Refresh();
         }
     }
