@@ -26,7 +26,7 @@ public class GameScreensTest {
     public void startShowsTheLoadingScreenForThreeSecondsThenTheMainMenu() {
         host.step(3f);
         assertTrue(host.game.getCurrentScreen() instanceof LoadingScreen);
-        assertEquals(Color.WHITE, host.pixel(10, 10));
+        assertEquals(Color.rgb(0, 130, 132), host.pixel(10, 10)); // loadingscreen.png
         host.step(0.1f);
         assertTrue(host.game.getCurrentScreen() instanceof MainMenuScreen);
     }

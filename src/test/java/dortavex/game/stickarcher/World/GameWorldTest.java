@@ -191,13 +191,13 @@ public class GameWorldTest {
     @Test
     public void theDisplayDrawsTheScoreAndTheArrowsLeftFromTheRunningValues() {
         host.steps(1);
-        assertEquals(Color.BLACK, host.pixel(280, 319)); // score 0: one digit
-        assertNotEquals(Color.BLACK, host.pixel(440, 319)); // 20 arrows: two digits
+        assertEquals(Color.BLACK, host.pixel(280, 315)); // score 0: one digit
+        assertNotEquals(Color.BLACK, host.pixel(440, 315)); // 20 arrows: two digits
         world.score = 10;
         world.myArcher.RemainingArrow = 9;
         host.steps(1);
-        assertNotEquals(Color.BLACK, host.pixel(280, 319));
-        assertEquals(Color.BLACK, host.pixel(440, 319));
+        assertNotEquals(Color.BLACK, host.pixel(280, 315));
+        assertEquals(Color.BLACK, host.pixel(440, 315));
     }
 
     @Test
